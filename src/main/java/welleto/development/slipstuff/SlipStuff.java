@@ -22,6 +22,8 @@ import welleto.development.slipstuff.events.onDevTrue;
 
 import java.util.logging.Logger;
 
+import org.bstats.bukkit.Metrics;
+import org.bstats.charts.SimplePie;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -51,6 +53,7 @@ public final class SlipStuff extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(new PlayerLeave(this), this);
         getServer().getPluginManager().registerEvents(new onDevTrue(this), this);
         getServer().getPluginManager().registerEvents(new AntiSwear(this), this);
+        getServer().getPluginManager().registerEvents(this, this);
 
 
         // Registered Commands
@@ -135,7 +138,7 @@ public final class SlipStuff extends JavaPlugin implements Listener {
         Metrics metrics = new Metrics(this, pluginId);
 
         // Optional: Add custom charts
-        metrics.addCustomChart(new Metrics.SimplePie("chart_id", () -> "My value"));
+        metrics.addCustomChart(new SimplePie("chart_id", () -> "My value"));
     }
 
 
@@ -236,8 +239,6 @@ public final class SlipStuff extends JavaPlugin implements Listener {
             }
         }
 
-        // Returning false makes Bukkit also send the usage text from plugin.yml, including after
-        // the info has been shown.
-        return false;
+        return true;
     }
 }

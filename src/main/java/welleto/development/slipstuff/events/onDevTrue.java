@@ -31,7 +31,7 @@ public class onDevTrue implements Listener {
             Player p = e.getPlayer();
             // Only players with this permission see the notice. PName comes first, with ampersand
             // colour codes translated.
-            if (p.hasPermission("slipstuff.admin.developermode.true")){
+            if (p.hasPermission("slipstuff.command.developermode.true")){
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("PName")));
                 p.sendMessage(ChatColor.GREEN + "Please Note: SlipStuff has DEVELOPER MODE set to TRUE.");
                 p.sendMessage(ChatColor.GOLD + "This means that there *WILL* be bugs and issues.");

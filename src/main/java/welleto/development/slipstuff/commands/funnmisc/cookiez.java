@@ -48,8 +48,7 @@ public class cookiez implements CommandExecutor {
                 // Player doesn't have permission
 
                 player.sendMessage(ChatColor.DARK_RED + "You do not have the permission to use this command!");
-                // The missing closing parenthesis is part of the message text as shipped.
-                player.sendMessage(ChatColor.GOLD + "(slipstuff.command.cookiez");
+                player.sendMessage(ChatColor.GOLD + "(slipstuff.command.cookiez)");
 
                 // End of non permitted warning
 
@@ -63,8 +62,6 @@ public class cookiez implements CommandExecutor {
 
         }
 
-        // Returning false makes Bukkit also send the plugin.yml usage text after every reply
-        // above.
-        return false;
+        return true;
     }
 }
