@@ -233,9 +233,7 @@ public final class SlipStuff extends JavaPlugin implements Listener {
 
 
             } else {
-                // This text goes to the server's standard output, not to the sender, so a player
-                // without the permission gets no reply here.
-                System.out.println("You need to be a player to use that admin command!");
+                sender.sendMessage("You need to be a player with slipstuff.command.ssi to use that admin command!");
             }
         }
 

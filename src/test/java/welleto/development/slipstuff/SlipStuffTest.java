@@ -95,8 +95,8 @@ class SlipStuffTest {
     @Test
     void slipstuffInfoNeedsPermission() throws Exception {
         String out = run("join Alice slipstuff.command.ssi", "join Bob", "Alice /slipstuffinfo", "Bob /slipstuffinfo");
-        has(out, "[Alice] §2----------SlipStuff Information", "You need to be a player to use that admin command!");
-        assertFalse(out.contains("[Bob]") || out.contains("] /slipstuffinfo"));
+        has(out, "[Alice] §2----------SlipStuff Information", "[Bob] You need to be a player with slipstuff.command.ssi");
+        assertFalse(out.contains("] /slipstuffinfo"));
     }
 
     @Test

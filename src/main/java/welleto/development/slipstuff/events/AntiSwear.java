@@ -4,6 +4,7 @@ import welleto.development.slipstuff.SlipStuff;
 
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -53,7 +54,11 @@ public class AntiSwear implements Listener {
 
                         if (p.hasPermission("slipstuff.admin.antiphrasereports")) {
                             if(message.contains(swearWord.toLowerCase())){
-                                p.sendMessage(ChatColor.RED + p.getDisplayName() + " used a blocked word/phrase! ");
+                                for (Player admin : Bukkit.getOnlinePlayers()) {
+                                    if (admin.hasPermission("slipstuff.admin.antiphrasereports")) {
+                                        admin.sendMessage(ChatColor.RED + p.getDisplayName() + " used a blocked word/phrase! ");
+                                    }
+                                }
                                 // For holders of both permissions, the scan ends at the first
                                 // match. Everyone else gets one notice per matching word.
                                 return;

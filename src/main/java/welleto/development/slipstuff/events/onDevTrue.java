@@ -38,7 +38,7 @@ public class onDevTrue implements Listener {
                 p.sendMessage(ChatColor.AQUA + "If you think this is a mistake, please contact your 'System Administrator'.");
                 p.sendMessage(ChatColor.DARK_GREEN + "You are receiving this due to you having /op or the permission slipstuff.command.developermode.true ");
                 p.sendMessage(ChatColor.YELLOW + "Dev Code: 91");
-                if (e instanceof Player){
+                if (p instanceof Player){
                     Bukkit.getConsoleSender().sendMessage(ChatColor.AQUA + "Please note that Developer Mode is set to TRUE in config.yml.");
                 }
             }
