@@ -23,7 +23,7 @@ public class onDevTrue implements Listener {
     }
 
     @EventHandler
-    public void onEnable(PlayerJoinEvent e) {
+    public void onPlayerJoin(PlayerJoinEvent e) {
         FileConfiguration g = this.plugin.getConfig();
         // The default only fills a missing key, so the notice stays off unless DevMode is true.
         g.addDefault("DevMode", false);
