@@ -24,7 +24,7 @@ public class AntiSwear implements Listener {
 
     @EventHandler
     public void onChat(AsyncPlayerChatEvent event){
-        FileConfiguration ac = this.plugin.getConfig();
+        FileConfiguration config = this.plugin.getConfig();
 
         Player p = event.getPlayer();
 
@@ -33,9 +33,9 @@ public class AntiSwear implements Listener {
         String message = event.getMessage().toLowerCase();
         // The default applies only when the key is missing, so the filter stays off unless
         // blockedwords is set to true.
-        ac.addDefault("blockedwords", false);
+        config.addDefault("blockedwords", false);
 
-        if (ac.getBoolean("blockedwords")) {
+        if (config.getBoolean("blockedwords")) {
             List<String> list = plugin.getConfig().getStringList("Blocked-Words");
 
             for (String swearWord : list) {

@@ -23,11 +23,11 @@ public class PlayerJoin implements Listener {
 
     @EventHandler
     void onPlayerJoin(PlayerJoinEvent e){
-        FileConfiguration g = this.plugin.getConfig();
+        FileConfiguration config = this.plugin.getConfig();
         // The default only fills a missing key, so the custom welcome is on unless joinmsg is
         // false.
-        g.addDefault("joinmsg", true);
-        if (g.getBoolean("joinmsg")){
+        config.addDefault("joinmsg", true);
+        if (config.getBoolean("joinmsg")){
             Player p = e.getPlayer();
             // This replaces the server's usual join line. Ampersand colour codes are translated in
             // servername.

@@ -23,11 +23,11 @@ public class PlayerLeave implements Listener {
 
     @EventHandler
     void onPlayerQuit(PlayerQuitEvent q){
-        FileConfiguration g = this.plugin.getConfig();
+        FileConfiguration config = this.plugin.getConfig();
         // The default only fills a missing key, so the goodbye line replaces the usual quit
         // message unless leavemsg is false.
-        g.addDefault("leavemsg", true);
-        if (g.getBoolean("leavemsg")){
+        config.addDefault("leavemsg", true);
+        if (config.getBoolean("leavemsg")){
             Player p = q.getPlayer();
             q.setQuitMessage(ChatColor.GOLD + "See you later " + ChatColor.GREEN + p.getDisplayName());
         }

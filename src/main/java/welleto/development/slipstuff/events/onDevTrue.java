@@ -24,10 +24,10 @@ public class onDevTrue implements Listener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e) {
-        FileConfiguration g = this.plugin.getConfig();
+        FileConfiguration config = this.plugin.getConfig();
         // The default only fills a missing key, so the notice stays off unless DevMode is true.
-        g.addDefault("DevMode", false);
-        if (g.getBoolean("DevMode")) {
+        config.addDefault("DevMode", false);
+        if (config.getBoolean("DevMode")) {
             Player p = e.getPlayer();
             // Only players with this permission see the notice. PName comes first, with ampersand
             // colour codes translated.
